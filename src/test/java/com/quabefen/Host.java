@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.io.BufferedReader;
@@ -11,11 +13,13 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part for the tests and the launcher: the content server stand-in run as its own
- * process, once a JVM, and the main looper idled until the app's background work has ended.
+ * process, once a JVM, no network, and the main looper idled until the app's background work has
+ * ended.
  */
 final class Host {
 
@@ -40,6 +44,11 @@ final class Host {
 			throw new IllegalStateException("content server did not start: " + started);
 		}
 		System.setProperty("content.folder", folder);
+	}
+
+	static void offline() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 	}
 
 	/** Idles the main looper until no progress dialog is showing, for at most ten seconds. */
