@@ -84,6 +84,7 @@ public class StoriesListGridAdapter extends BaseAdapter {
 						desire.putExtra("KEY_Category",strings[position]);
 						inflater.startActivity(desire);
 					}
+					c.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

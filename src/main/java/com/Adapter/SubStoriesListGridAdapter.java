@@ -232,9 +232,9 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 									Intent intent = new Intent();
 									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									intent.setAction(android.content.Intent.ACTION_VIEW);
-									String type = "application/msword";
+									String type = "application/pdf";
 									intent.setDataAndType(
-											Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Stories/"+ pdfFile),type);
+											Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Stories/"+ pdfFile)),type);
 									inflater.startActivity(intent);
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -346,9 +346,12 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 		protected void onPostExecute(String result) {
 			dialog.dismiss();
 			try {
-				// Runs whatever the result string is, so the open dialog appears even after a
-				// failed download.
-				AlertForOpenPDF(pojo, fileName);
+				// Only a complete download offers to open the file; any other result is shown.
+				if (result.equals("Download complete")) {
+					AlertForOpenPDF(pojo, fileName);
+				} else {
+					showToast(result);
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -369,6 +372,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 			if (huc.getResponseCode() == 404) {
 				ReturnType = false;
 			}
+			huc.disconnect();
 		} catch (Exception e) {
 			ReturnType = false;
 		}

@@ -12,6 +12,7 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -33,11 +34,7 @@ import com.brinetia.utility.Utility;
 public class Dashboard extends Activity {
 
 	GridView gridView;
-	/**
-	 * Static, so all instances of this activity share it, and it is replaced each time onCreate
-	 * runs.
-	 */
-	static Utility util;
+	Utility util;
 	DBAdapter dbAdapter;
 
 	/**
@@ -104,7 +101,10 @@ public class Dashboard extends Activity {
 		try {
 			gridView.setAdapter(null);
 			if (favFlag.equals("")) {
-				if (dbAdapter.getStoriesList().getCount() > 0) {
+				Cursor stories = dbAdapter.getStoriesList();
+				int count = stories.getCount();
+				stories.close();
+				if (count > 0) {
 					gridView.setAdapter(new StoriesListGridAdapter(this,
 							dbAdapter.getNovelList(favFlag)));
 				} else {
@@ -112,7 +112,10 @@ public class Dashboard extends Activity {
 					util.AlertDialogOK("No record found!!! Please refresh from server.");
 				}
 			} else {
-				if (dbAdapter.getFavoriteList("", favFlag).getCount() > 0) {
+				Cursor favorites = dbAdapter.getFavoriteList("", favFlag);
+				int count = favorites.getCount();
+				favorites.close();
+				if (count > 0) {
 					gridView.setAdapter(new StoriesListGridAdapter(this,
 							dbAdapter.getNovelList(favFlag)));
 				} else {
@@ -155,7 +158,10 @@ public class Dashboard extends Activity {
 				setAdapter("");
 				item.setTitle(getString(R.string.action_fav));
 			} else if (item.getTitle().equals(getString(R.string.action_fav))) {
-				if (dbAdapter.getFavoriteList("", "1").getCount() > 0) {
+				Cursor favorites = dbAdapter.getFavoriteList("", "1");
+				int count = favorites.getCount();
+				favorites.close();
+				if (count > 0) {
 					setAdapter("1");
 					item.setTitle(getString(R.string.action_normal));
 				} else {
@@ -266,7 +272,7 @@ public class Dashboard extends Activity {
 			}
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 

@@ -27,7 +27,7 @@ public class SubCategory extends Activity {
 	GridView gridView;
 	Spinner spCategory;
 	DBAdapter dbAdapter;
-	static Utility util;
+	Utility util;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
 
@@ -69,7 +69,10 @@ public class SubCategory extends Activity {
 		
 		// The sub-category query runs twice, once to count and once to build the list, so an empty
 		// result clears the grid and shows an alert instead of an empty adapter.
-		if(dbAdapter.getSubCategory(getIntent().getStringExtra("KEY_Category"), lang).getCount()>0){
+		Cursor stories = dbAdapter.getSubCategory(getIntent().getStringExtra("KEY_Category"), lang);
+		int count = stories.getCount();
+		stories.close();
+		if(count>0){
 		gridView.setAdapter(new SubStoriesListGridAdapter(SubCategory.this, getStoriesRecords(dbAdapter.getSubCategory(getIntent().getStringExtra("KEY_Category"), lang)),dbAdapter));
 		
 		}else{
@@ -106,6 +109,7 @@ public class SubCategory extends Activity {
 			pojo.add(setterGetter);
 
 		}
+		cur.close();
 		return pojo;
 
 	}

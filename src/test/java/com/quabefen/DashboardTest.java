@@ -17,6 +17,8 @@ import com.brinetia.Database.DBAdapter;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +29,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
 	static final String NETWORK_ALERT = "No network connection available. Please check your Internet connection.";
+
+	static final String JUNGLE = "[{\"TITLE\":\"Lion\",\"LINK\":\"https://content.example/lion.pdf\",\"PAGES\":\"2\","
+			+ "\"SIZE\":\"1 KB\",\"UPDATED_DATE\":\"2026-12-01\",\"DOWNLOAD_FLAG\":\"0\",\"FAVORITE\":\"0\","
+			+ "\"LANGUAGE\":\"HINDI\",\"STORY_CATEGORY\":\"Jungle\",\"PASSWORD\":\"none\"}]";
 
 	/** Inserts stories given as category, language, title, favourite; story i links to story{i}.pdf. */
 	static DBAdapter rows(String... story) {
@@ -74,9 +81,7 @@ public class DashboardTest {
 
 	@Test
 	public void refreshReplacesTableWithServedCatalogue() throws Exception {
-		serveCatalogue("[{\"TITLE\":\"Lion\",\"LINK\":\"https://content.example/lion.pdf\",\"PAGES\":\"2\",\"SIZE\":\"1 KB\","
-				+ "\"UPDATED_DATE\":\"2026-12-01\",\"DOWNLOAD_FLAG\":\"0\",\"FAVORITE\":\"0\",\"LANGUAGE\":\"HINDI\","
-				+ "\"STORY_CATEGORY\":\"Jungle\",\"PASSWORD\":\"none\"}]");
+		serveCatalogue(JUNGLE);
 		rows("Moral", "HINDI", "Fox", "0");
 		Dashboard dashboard = Robolectric.setupActivity(Dashboard.class);
 		shadowOf(dashboard).clickMenuItem(R.id.action_refresh);
@@ -84,6 +89,21 @@ public class DashboardTest {
 		Host.settle();
 		assertArrayEquals(new String[] { "Jungle" }, categories(dashboard));
 		assertEquals(1, dashboard.dbAdapter.getStoriesList().getCount());
+	}
+
+	@Test
+	public void refreshWhileRotatingFillsTheShownGrid() throws Exception {
+		serveCatalogue(JUNGLE);
+		rows("Moral", "HINDI", "Fox", "0");
+		ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).setup();
+		List<Runnable> fetch = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(fetch::add);
+		shadowOf(controller.get()).clickMenuItem(R.id.action_refresh);
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		fetch.forEach(Runnable::run);
+		Host.settle();
+		assertArrayEquals(new String[] { "Jungle" }, categories(controller.get()));
 	}
 
 	@Test

@@ -116,6 +116,18 @@ public class SubCategoryTest {
 	}
 
 	@Test
+	public void failedDownloadSaysSoInsteadOfOfferingOpen() throws Exception {
+		new File(Host.served(), "story0.pdf").delete();
+		rows("Moral", "HINDI", "The Lion", "0");
+		cell(open("Moral"), 0).performClick();
+		tap(AlertDialog.BUTTON_POSITIVE);
+		Host.settle();
+		assertFalse(story("The_Lion.pdf").exists());
+		assertEquals("Download Incomplete", ShadowToast.getTextOfLatestToast());
+		assertFalse(alertMessage().startsWith("Size ="));
+	}
+
+	@Test
 	public void downloadWithoutNetworkAsksToCheckConnection() {
 		rows("Moral", "HINDI", "The Lion", "0");
 		SubCategory screen = open("Moral");

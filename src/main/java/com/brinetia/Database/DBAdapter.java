@@ -261,6 +261,7 @@ public class DBAdapter {
 				cursor.moveToPosition(i);
 				novelList[i] = cursor.getString(0);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -56,6 +56,8 @@ public class Parser {
 				responseBuilder.append(line + '\n');
 			}
 			json = responseBuilder.toString();
+			rd.close();
+			httpConn.disconnect();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
