@@ -21,8 +21,8 @@ import com.quabefen.SubCategory;
  * shows a notice when the category's second column is empty.
  */
 public class StoriesListGridAdapter extends BaseAdapter {
-	public String[] strings;
-	private Dashboard inflater;
+	public String[] categories;
+	private Dashboard activity;
 	DBAdapter dbAdapter;
 	Utility util;
 
@@ -30,14 +30,14 @@ public class StoriesListGridAdapter extends BaseAdapter {
 	 * The DBAdapter is opened here and kept open for the adapter's lifetime; if opening throws
 	 * SQLException, util may stay null and taps then fail inside onClick's catch.
 	 */
-	public StoriesListGridAdapter(Dashboard context, String[] strings) {
-		Log.e("Novels List ", strings.toString());
-		this.strings = strings;
-		this.inflater = context;
+	public StoriesListGridAdapter(Dashboard context, String[] categories) {
+		Log.e("Novels List ", categories.toString());
+		this.categories = categories;
+		this.activity = context;
 		try {
-			dbAdapter = new DBAdapter(inflater);
+			dbAdapter = new DBAdapter(activity);
 			dbAdapter.open();
-			util=new Utility(inflater);
+			util=new Utility(activity);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -45,7 +45,7 @@ public class StoriesListGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return strings.length;
+		return categories.length;
 	}
 
 	@Override
@@ -61,28 +61,28 @@ public class StoriesListGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater.getLayoutInflater().inflate(R.layout.child_gridview, null);
+			convertView = activity.getLayoutInflater().inflate(R.layout.child_gridview, null);
 		}
 		ImageView ivFav = (ImageView) convertView.findViewById(R.id.ivFav);
 		ivFav.setVisibility(View.GONE);
 		ImageView ivOpenDownload = (ImageView) convertView.findViewById(R.id.ivOpenDownload);
 		ivOpenDownload.setVisibility(View.GONE);
 		TextView name = (TextView) convertView.findViewById(R.id.tvRingtoneName);
-		name.setText(strings[position]);
+		name.setText(categories[position]);
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
 					// Looks up the tapped name with the fixed "HINDI" argument; any exception from
 					// the cursor is swallowed below, so a tap can do nothing.
-					Cursor c = dbAdapter.getSubCategory(strings[position],"HINDI");
+					Cursor c = dbAdapter.getSubCategory(categories[position],"HINDI");
 					if (c.getString(1).toString().equals("")) {
 						util.AlertDialogOK( "Comming Soon!!! Please wait...");
 					}else {
-						Intent desire = new Intent();
-						desire.setClass(inflater, SubCategory.class);
-						desire.putExtra("KEY_Category",strings[position]);
-						inflater.startActivity(desire);
+						Intent intent = new Intent();
+						intent.setClass(activity, SubCategory.class);
+						intent.putExtra("KEY_Category",categories[position]);
+						activity.startActivity(intent);
 					}
 					c.close();
 				} catch (Exception e) {

@@ -39,18 +39,18 @@ import java.util.ArrayList;
  * downloads each story's PDF.
  */
 public class SubStoriesListGridAdapter extends BaseAdapter {
-	public SubCategory inflater;
+	public SubCategory activity;
 	ArrayList<SetterGetter> storiesRecords;
 	DBAdapter dbAdapter;
 	AlertDialog alertForOpenFile,alertForDownloadFile;
 	public boolean isError = false;
 	protected void showToast(String message) {
-		Toast.makeText(inflater, message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 	}
 	
 	public SubStoriesListGridAdapter(SubCategory context,ArrayList<SetterGetter> storiesRecords, DBAdapter dbAdapter) {
 		try {
-			this.inflater = context;
+			this.activity = context;
 			this.storiesRecords = storiesRecords;
 			this.dbAdapter = dbAdapter;
 		} catch (SQLException e) {
@@ -76,7 +76,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final SetterGetter pojo = storiesRecords.get(position);
 		if (convertView == null) {
-			convertView = inflater.getLayoutInflater().inflate(R.layout.child_gridview, null);
+			convertView = activity.getLayoutInflater().inflate(R.layout.child_gridview, null);
 		}
 		final ImageView ivOpenDownload = (ImageView) convertView.findViewById(R.id.ivOpenDownload);
 		TextView name = (TextView) convertView.findViewById(R.id.tvRingtoneName);
@@ -102,7 +102,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 					// record and the toast changed, so UI and storage stay in step.
 					if (i > 0) {
 						v.setBackgroundResource(R.drawable.fav);
-						Toast.makeText(inflater.getApplicationContext(),"This story marked as favorite story!", Toast.LENGTH_LONG).show();
+						Toast.makeText(activity.getApplicationContext(),"This story marked as favorite story!", Toast.LENGTH_LONG).show();
 						sg.setFAVORITE("1");
 						storiesRecords.set(position, sg);
 					}
@@ -110,7 +110,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 					long i = dbAdapter.updateFavoritesStatus(sg.getTITLE(),"0");
 					if (i > 0) {
 						v.setBackgroundResource(R.drawable.unfav);
-						Toast.makeText(inflater.getApplicationContext(),"This story marked as unfavorite story!",Toast.LENGTH_LONG ).show();
+						Toast.makeText(activity.getApplicationContext(),"This story marked as unfavorite story!",Toast.LENGTH_LONG ).show();
 						sg.setFAVORITE("0");
 						storiesRecords.set(position, sg);
 					}
@@ -125,9 +125,9 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 			// match the name built in openOrDownloadFile and AlertForDownloadFile or the icon and
 			// action disagree.
 			final String pdfFile = pojo.getTITLE().replaceAll(" ","_").toString() + ".pdf";
-			File dir = new File(Environment.getExternalStorageDirectory()
+			File file = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Stories/" + pdfFile);
-			if (dir.exists()) {
+			if (file.exists()) {
 				ivOpenDownload.setBackgroundResource(R.drawable.open);
 			} else {
 				ivOpenDownload.setBackgroundResource(R.drawable.download);
@@ -154,9 +154,9 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 	protected void openOrDownloadFile(final SetterGetter pojo) {
 		try {
 			String pdfFile = pojo.getTITLE().replaceAll(" ","_").toString() + ".pdf";
-			File dir = new File(Environment.getExternalStorageDirectory()
+			File file = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Stories/" + pdfFile);
-			if (dir.exists()) {
+			if (file.exists()) {
 				try {
 					AlertForOpenPDF(pojo, pdfFile);
 				} catch (Exception e) {
@@ -171,7 +171,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 	}
 
 	public void AlertForDownloadFile(final SetterGetter pojo) {
-		alertForDownloadFile = new AlertDialog.Builder(inflater)
+		alertForDownloadFile = new AlertDialog.Builder(activity)
 				.setMessage("Do you want to download this pdf file?"
 						+ "\n Size = " + pojo.getSIZE() + "\n Pages = "
 						+ pojo.getPAGES() + "\n Password = "
@@ -186,7 +186,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 										+ ".pdf").execute();
 							} else {
 								AlertDialog alertDialog = new AlertDialog.Builder(
-										inflater).create();
+										activity).create();
 								alertDialog.setTitle("Info");
 								alertDialog.setMessage("Please Check Intenet Connection");
 								alertDialog.setButton("OK",
@@ -212,7 +212,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 	}
 
 	public void AlertForOpenPDF(final SetterGetter pojo,final String pdfFile) {
-		alertForOpenFile = new AlertDialog.Builder(inflater)
+		alertForOpenFile = new AlertDialog.Builder(activity)
 				.setMessage("Size = " + pojo.getSIZE() + "\n Pages = "+ pojo.getPAGES() + "\n Password = "+ pojo.getPASSWORD())
 				.setPositiveButton("OPEN", new DialogInterface.OnClickListener() {
 					@Override
@@ -222,10 +222,10 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 							// MuPDFActivity; older versions hand it to any external viewer.
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 								Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Stories/"+ pdfFile);
-								Intent intent = new Intent(inflater, MuPDFActivity.class);
+								Intent intent = new Intent(activity, MuPDFActivity.class);
 								intent.setAction(Intent.ACTION_VIEW);
 								intent.setData(uri);
-								inflater.startActivity(intent);
+								activity.startActivity(intent);
 
 							} else {
 								try {
@@ -235,7 +235,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 									String type = "application/pdf";
 									intent.setDataAndType(
 											Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Stories/"+ pdfFile)),type);
-									inflater.startActivity(intent);
+									activity.startActivity(intent);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -256,12 +256,12 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 	 * offers to open it.
 	 */
 	public class DownloadTask extends AsyncTask<String, Integer, String> {
-		private final ProgressDialog dialog = new ProgressDialog(inflater);
-		String filePath, fileName;
+		private final ProgressDialog dialog = new ProgressDialog(activity);
+		String fileUrl, fileName;
 		SetterGetter pojo;
 
-		public DownloadTask(SetterGetter pojo, String filePath, String fileName) {
-			this.filePath = filePath;
+		public DownloadTask(SetterGetter pojo, String fileUrl, String fileName) {
+			this.fileUrl = fileUrl;
 			this.fileName = fileName;
 			this.pojo = pojo;
 		}
@@ -280,19 +280,19 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 			try {
 				// isValidUrl makes its own network request first, so each download contacts the
 				// server twice.
-				if (isValidUrl(filePath)) {
-					URL url = new URL(filePath);
+				if (isValidUrl(fileUrl)) {
+					URL url = new URL(fileUrl);
 					HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 					urlConnection.setRequestMethod("GET");
 					urlConnection.setDoOutput(true);
 					urlConnection.connect();
 					// The content length is read but not used, so no progress is reported.
 					urlConnection.getContentLength();
-					File SDCardRoot = new File(strFinalDestPath);
-					if (!SDCardRoot.exists()) {
-						SDCardRoot.mkdirs();
+					File storiesDir = new File(strFinalDestPath);
+					if (!storiesDir.exists()) {
+						storiesDir.mkdirs();
 					}
-					File file = new File(SDCardRoot, fileName);
+					File file = new File(storiesDir, fileName);
 					// download the file
 					InputStream input = new BufferedInputStream(url.openStream(),2048);
 					output = new FileOutputStream(file);
@@ -362,28 +362,28 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 	 * True only when the URL parses, converts to a URI and the server does not answer 404; any
 	 * exception gives false.
 	 */
-	private boolean isValidUrl(String DURL) {
-		boolean ReturnType;
+	private boolean isValidUrl(String link) {
+		boolean valid;
 		try {
-			URL url = new URL(DURL);
+			URL url = new URL(link);
 			url.toURI();
-			ReturnType = true;
+			valid = true;
 			HttpURLConnection huc = (HttpURLConnection) url.openConnection();
 			if (huc.getResponseCode() == 404) {
-				ReturnType = false;
+				valid = false;
 			}
 			huc.disconnect();
 		} catch (Exception e) {
-			ReturnType = false;
+			valid = false;
 		}
-		return ReturnType;
+		return valid;
 	}
 
 	/**
 	 * Only checks that a network is connected; it does not prove the server is reachable.
 	 */
 	public boolean isNetworkAvailable() {
-		ConnectivityManager cm = (ConnectivityManager) inflater.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 		// if no network is available networkInfo will be null, otherwise check
 		// if we are connected

@@ -57,7 +57,7 @@ public class DashboardTest {
 
 	static String[] categories(Dashboard dashboard) {
 		StoriesListGridAdapter adapter = (StoriesListGridAdapter) ((GridView) dashboard.findViewById(R.id.GVRingtones)).getAdapter();
-		return adapter == null ? new String[0] : adapter.strings;
+		return adapter == null ? new String[0] : adapter.categories;
 	}
 
 	static void serveCatalogue(String body) throws Exception {

@@ -191,18 +191,18 @@ public class DBAdapter {
 	 * parameters rather than joined into the SQL. A null category makes equals throw, which is
 	 * caught, and null is returned.
 	 */
-	public Cursor getFavoriteList(String novels, String favFlag) {
+	public Cursor getFavoriteList(String category, String favFlag) {
 		Cursor rs = null;
 
 		try {
 			String selectQuery = "";
 			String[] args;
-			if (novels.equals("")) {
+			if (category.equals("")) {
 				selectQuery = "Select * from Stories where FAVORITE = ?";
 				args = new String[] { favFlag };
 			} else {
 				selectQuery = "Select * from Stories where STORY_CATEGORY = ? and FAVORITE = ?";
-				args = new String[] { novels, favFlag };
+				args = new String[] { category, favFlag };
 			}
 
 			rs = objSQLiteDatabase.rawQuery(selectQuery, args);
@@ -218,7 +218,7 @@ public class DBAdapter {
 	 * Both arguments are always applied as filters. An empty string matches only rows whose column
 	 * holds the empty string, not all rows.
 	 */
-	public Cursor getSubCategory(String novels, String lang) {
+	public Cursor getSubCategory(String category, String lang) {
 		Cursor rs = null;
 
 		try {
@@ -226,7 +226,7 @@ public class DBAdapter {
 			selectQuery = "Select * from Stories where STORY_CATEGORY = ? and LANGUAGE = ?";
 
 			rs = objSQLiteDatabase.rawQuery(selectQuery, new String[] {
-					novels, lang });
+					category, lang });
 			rs.moveToFirst();
 		} catch (Exception e) {
 			e.printStackTrace();
