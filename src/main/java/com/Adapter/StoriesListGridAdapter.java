@@ -76,7 +76,7 @@ public class StoriesListGridAdapter extends BaseAdapter {
 					// Looks up the tapped name with the fixed "HINDI" argument; any exception from
 					// the cursor is swallowed below, so a tap can do nothing.
 					Cursor c = dbAdapter.getSubCategory(categories[position],"HINDI");
-					if (c.getString(1).toString().equals("")) {
+					if (c.getString(1).equals("")) {
 						util.AlertDialogOK( "Comming Soon!!! Please wait...");
 					}else {
 						Intent intent = new Intent();

@@ -80,7 +80,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 		}
 		final ImageView ivOpenDownload = (ImageView) convertView.findViewById(R.id.ivOpenDownload);
 		TextView name = (TextView) convertView.findViewById(R.id.tvRingtoneName);
-		name.setText(pojo.getTITLE().toString());
+		name.setText(pojo.getTITLE());
 		ImageView ivFav = (ImageView) convertView.findViewById(R.id.ivFav);
 		// FAVORITE is stored as the string "1" or "0"; a non-numeric value throws
 		// NumberFormatException out of getView.
@@ -124,7 +124,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 			// File name is the title with spaces turned into underscores plus ".pdf"; it must
 			// match the name built in openOrDownloadFile and AlertForDownloadFile or the icon and
 			// action disagree.
-			final String pdfFile = pojo.getTITLE().replaceAll(" ","_").toString() + ".pdf";
+			final String pdfFile = pojo.getTITLE().replaceAll(" ","_") + ".pdf";
 			File file = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Stories/" + pdfFile);
 			if (file.exists()) {
@@ -153,7 +153,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 	 */
 	protected void openOrDownloadFile(final SetterGetter pojo) {
 		try {
-			String pdfFile = pojo.getTITLE().replaceAll(" ","_").toString() + ".pdf";
+			String pdfFile = pojo.getTITLE().replaceAll(" ","_") + ".pdf";
 			File file = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/Stories/" + pdfFile);
 			if (file.exists()) {
@@ -182,7 +182,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 						try {
 							if (isNetworkAvailable()) {
 								new DownloadTask(pojo, pojo.getLINK()
-										, pojo.getTITLE().replaceAll(" ","_").toString()
+										, pojo.getTITLE().replaceAll(" ","_")
 										+ ".pdf").execute();
 							} else {
 								AlertDialog alertDialog = new AlertDialog.Builder(
@@ -232,9 +232,8 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 									Intent intent = new Intent();
 									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									intent.setAction(android.content.Intent.ACTION_VIEW);
-									String type = "application/pdf";
 									intent.setDataAndType(
-											Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Stories/"+ pdfFile)),type);
+											Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Stories/"+ pdfFile)),"application/pdf");
 									activity.startActivity(intent);
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -369,7 +368,7 @@ public class SubStoriesListGridAdapter extends BaseAdapter {
 			url.toURI();
 			valid = true;
 			HttpURLConnection huc = (HttpURLConnection) url.openConnection();
-			if (huc.getResponseCode() == 404) {
+			if (huc.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				valid = false;
 			}
 			huc.disconnect();

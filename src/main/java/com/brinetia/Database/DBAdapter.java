@@ -222,8 +222,7 @@ public class DBAdapter {
 		Cursor rs = null;
 
 		try {
-			String selectQuery = "";
-			selectQuery = "Select * from Stories where STORY_CATEGORY = ? and LANGUAGE = ?";
+			String selectQuery = "Select * from Stories where STORY_CATEGORY = ? and LANGUAGE = ?";
 
 			rs = objSQLiteDatabase.rawQuery(selectQuery, new String[] {
 					category, lang });

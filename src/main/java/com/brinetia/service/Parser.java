@@ -16,7 +16,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,8 +43,7 @@ public class Parser {
 		try {
 			URL url = new URL(liveUrl);
 			StringBuilder responseBuilder = new StringBuilder();
-			URLConnection conn = url.openConnection();
-			HttpURLConnection httpConn = (HttpURLConnection) conn;
+			HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
 			BufferedReader rd = new BufferedReader(new InputStreamReader(
 					httpConn.getInputStream()));
 
