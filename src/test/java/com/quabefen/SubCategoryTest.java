@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -133,7 +132,7 @@ public class SubCategoryTest {
 		SubCategory screen = open("Moral");
 		Host.offline();
 		cell(screen, 0).performClick();
-		tap(DialogInterface.BUTTON_POSITIVE);
+		tap(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Please Check Intenet Connection", alertMessage());
 		assertFalse(story("The_Lion.pdf").exists());
 	}
